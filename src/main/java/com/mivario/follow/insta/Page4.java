@@ -33,10 +33,10 @@ public class Page4 extends AppCompatActivity {
      */
     private Handler handler = new Handler();
     /**
-     * Set only in onBackPressed. The worker stops on its next loop pass, at most one 500 ms sleep
-     * later.
+     * Set in onBackPressed and onDestroy. The worker stops on its next loop pass, at most one 500 ms
+     * sleep later.
      */
-    private boolean stopThread = false;
+    private volatile boolean stopThread = false;
 
     InterstitialAd mInterstitialAd;
 
@@ -153,5 +153,11 @@ public class Page4 extends AppCompatActivity {
         stopThread = true;
         showAd();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopThread = true;
+        super.onDestroy();
     }
 }
