@@ -26,7 +26,7 @@ public class Page1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page1);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -36,8 +36,8 @@ public class Page1 extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        btn1 = (Button) findViewById(R.id.btn1_page1);
-        btn2 = (Button) findViewById(R.id.btn2_page1);
+        btn1 = findViewById(R.id.btn1_page1);
+        btn2 = findViewById(R.id.btn2_page1);
 
 
         btn1.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class Page2 extends AppCompatActivity {
         setContentView(R.layout.page2); 
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -37,10 +37,10 @@ public class Page2 extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        btn1 = (Button) findViewById(R.id.btn1_page2);
-        btn2 = (Button) findViewById(R.id.btn2_page2);
-        btn3 = (Button) findViewById(R.id.btn3_page2);
-        btn4 = (Button) findViewById(R.id.btn4_page2);
+        btn1 = findViewById(R.id.btn1_page2);
+        btn2 = findViewById(R.id.btn2_page2);
+        btn3 = findViewById(R.id.btn3_page2);
+        btn4 = findViewById(R.id.btn4_page2);
 
 
         btn1.setOnClickListener(new View.OnClickListener() {

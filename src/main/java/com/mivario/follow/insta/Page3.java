@@ -31,7 +31,7 @@ public class Page3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page3);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -39,8 +39,8 @@ public class Page3 extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        btn = (Button) findViewById(R.id.btn1_page3);
-        edt = (EditText) findViewById(R.id.edt1_page3);
+        btn = findViewById(R.id.btn1_page3);
+        edt = findViewById(R.id.edt1_page3);
 
 
         btn.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ public class Page4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page4);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -53,9 +53,9 @@ public class Page4 extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        btn = (Button) findViewById(R.id.btn1_page4);
-        btn2 = (Button) findViewById(R.id.btn2_page4);
-        progressBar = (ProgressBar) findViewById(R.id.mProgressBar);
+        btn = findViewById(R.id.btn1_page4);
+        btn2 = findViewById(R.id.btn2_page4);
+        progressBar = findViewById(R.id.mProgressBar);
 
         // Advance the progress bar by one step every half second until it is full
         Thread t = new Thread(new Runnable() {

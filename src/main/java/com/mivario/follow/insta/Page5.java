@@ -36,7 +36,7 @@ public class Page5 extends AppCompatActivity {
         // popUp runs before the ad setup. Its single button dismisses it, and Back can't, because
         // cancelable is false.
         popUp();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -44,8 +44,8 @@ public class Page5 extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        btn1 = (Button) findViewById(R.id.btn1_page5);
-        btn2 = (Button) findViewById(R.id.btn2_page5);
+        btn1 = findViewById(R.id.btn1_page5);
+        btn2 = findViewById(R.id.btn2_page5);
 
 
         btn1.setOnClickListener(new View.OnClickListener() {
