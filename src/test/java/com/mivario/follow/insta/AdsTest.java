@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    /** Job 11: every page has its banner and loads an interstitial in onCreate. */
+    /** Every page has its banner and loads an interstitial in onCreate. */
     @Test
     public void everyPageLoadsItsAds() throws Exception {
         Class<?>[] pages = {Page1.class, Page2.class, Page3.class, Page4.class, Page5.class};

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Page1Test {
-    /** Job 4: either button opens Page2 and shows the interstitial; offline, the toast alone. */
+    /** Either button opens Page2 and shows the interstitial; offline, the toast alone. */
     @Test
     public void bothButtonsOpenPage2WhenOnline() throws Exception {
         Page1 page1 = AppFlow.page1();

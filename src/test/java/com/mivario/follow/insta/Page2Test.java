@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Page2Test {
-    /** Job 5: each of the four buttons opens Page4 and shows the interstitial; offline, the toast. */
+    /** Each of the four buttons opens Page4 and shows the interstitial; offline, the toast. */
     @Test
     public void everyButtonOpensPage4WhenOnline() throws Exception {
         Page2 page2 = AppFlow.page2();

@@ -18,13 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Page3Test {
-    /** Job 1: the launcher opens Page3, the first screen. */
+    /** The launcher opens Page3, the first screen. */
     @Test
     public void launcherOpensPage3() throws Exception {
         assertTrue(AppFlow.launch() instanceof Page3);
     }
 
-    /** Job 2: empty and short names get their toasts; five characters, untrimmed, open Page1. */
+    /** Empty and short names get their toasts; five characters, untrimmed, open Page1. */
     @Test
     public void profileNameRules() throws Exception {
         Page3 page3 = (Page3) AppFlow.launch();
@@ -54,7 +54,7 @@ public class Page3Test {
         assertNull(shadowOf(page3).getNextStartedActivity());
     }
 
-    /** Job 3: Back shows the interstitial and a dialog that only its buttons close. */
+    /** Back shows the interstitial and a dialog that only its buttons close. */
     @Test
     public void backAsksBeforeLeaving() throws Exception {
         Page3 page3 = (Page3) AppFlow.launch();

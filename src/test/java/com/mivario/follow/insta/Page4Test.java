@@ -26,7 +26,7 @@ public class Page4Test {
         return ((ProgressBar) page4.findViewById(R.id.mProgressBar)).getProgress();
     }
 
-    /** Job 6: btn1 does nothing until the bar is full, then opens Page5 and finishes Page4. */
+    /** btn1 does nothing until the bar is full, then opens Page5 and finishes Page4. */
     @Test
     public void fullBarOpensPage5() throws Exception {
         Page4 page4 = AppFlow.page4();
@@ -60,7 +60,7 @@ public class Page4Test {
         assertEquals(stopped, progressAfter(page4, 1200));
     }
 
-    /** Job 7: More apps views the developer's store page, or toasts when nothing can. */
+    /** More apps views the developer's store page, or toasts when nothing can. */
     @Test
     public void moreAppsOpensTheStorePage() throws Exception {
         Page4 page4 = AppFlow.page4();

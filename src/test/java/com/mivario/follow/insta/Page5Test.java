@@ -25,7 +25,7 @@ public class Page5Test {
                 new Intent(RuntimeEnvironment.getApplication(), Page5.class)).setup().get();
     }
 
-    /** Job 8: a dialog that only its one button closes, leaving the user on Page5. */
+    /** A dialog that only its one button closes, leaving the user on Page5. */
     @Test
     public void requestDoneDialog() {
         Page5 page5 = page5();
@@ -41,7 +41,7 @@ public class Page5Test {
         assertFalse(page5.isFinishing());
     }
 
-    /** Job 9: Rate views this app's store listing, or toasts when no store can. */
+    /** Rate views this app's store listing, or toasts when no store can. */
     @Test
     public void rateOpensThisAppsListing() {
         Page5 page5 = page5();
@@ -55,7 +55,7 @@ public class Page5Test {
         assertEquals(AppFlow.NO_MARKET, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 10: back to the choices, with no connection check, then the interstitial. */
+    /** Back to the choices, with no connection check, then the interstitial. */
     @Test
     public void backToChoicesEvenOffline() {
         Page5 page5 = page5();
